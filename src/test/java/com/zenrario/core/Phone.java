@@ -1,0 +1,79 @@
+package com.zenrario.core;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+/** Plays the phone for the tests: starts the main screen as the program does and plays the script. */
+public class Phone {
+
+    /** A later start (the bundled game already copied): the main screen goes straight to the engine. */
+    public static ActivityController<MainContext> startGame() {
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putInt("first_copy_assert", MainCommon.getVersionCode(app)).commit();
+        ActivityController<MainContext> main = Robolectric.buildActivity(MainContext.class).setup();
+        idle();
+        return main;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the engine's view is shown, as the first start's thread lets it. */
+    public static void idleUntilEngineShown() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!engineShown()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("the engine's view was not shown");
+            }
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    public static boolean engineShown() {
+        if (MainContext.gameEngine == null) {
+            return false;
+        }
+        View view = MainContext.gameEngine.game_engine_get_view();
+        return view != null && view.isAttachedToWindow() && view.getContext() == MainContext.Instance;
+    }
+
+    /** The game script calls a runtime interface. */
+    public static void script(String name, String message) throws Exception {
+        MainContext.gameEngine.callRuntimeInterface(name, message);
+        idle();
+    }
+
+    /** The messages that reached the game script under name. */
+    public static List<String> toScript(String name) {
+        List<String> messages = new ArrayList<String>();
+        for (String line : logs("EgretRuntime")) {
+            if (line.startsWith("callEgretInterface " + name + " ")) {
+                messages.add(line.substring(("callEgretInterface " + name + " ").length()));
+            }
+        }
+        return messages;
+    }
+
+    public static List<String> logs(String tag) {
+        List<String> lines = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            lines.add(item.msg);
+        }
+        return lines;
+    }
+}
