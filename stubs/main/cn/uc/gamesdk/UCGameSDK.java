@@ -81,7 +81,7 @@ public class UCGameSDK {
         requireListener(listener);
         Log.d(TAG, "pay " + paymentInfo);
         if (paying) {
-            listener.callback(0, new OrderInfo());
+            listener.callback(0, new OrderInfo(paymentInfo));
         } else {
             listener.callback(-500, null);
         }
@@ -109,22 +109,22 @@ public class UCGameSDK {
     public void createFloatButton(Activity activity, UCCallbackListener<String> listener)
             throws UCCallbackListenerNullException, UCFloatButtonCreateException {
         requireListener(listener);
-        Log.d(TAG, "createFloatButton");
+        Log.d(TAG, "createFloatButton " + activity.getClass().getSimpleName());
     }
 
     public void showFloatButton(Activity activity, double x, double y, boolean visible)
             throws UCCallbackListenerNullException {
-        Log.d(TAG, "showFloatButton " + x + "," + y + " " + visible);
+        Log.d(TAG, "showFloatButton " + activity.getClass().getSimpleName() + " " + x + "," + y + " " + visible);
     }
 
     public void destoryFloatButton(Activity activity) {
-        Log.d(TAG, "destoryFloatButton");
+        Log.d(TAG, "destoryFloatButton " + activity.getClass().getSimpleName());
     }
 
     public void enterUserCenter(Context context, UCCallbackListener<String> listener)
             throws UCCallbackListenerNullException {
         requireListener(listener);
-        Log.d(TAG, "enterUserCenter");
+        Log.d(TAG, "enterUserCenter " + context.getClass().getSimpleName());
     }
 
     public void submitExtendData(String type, JSONObject data) {

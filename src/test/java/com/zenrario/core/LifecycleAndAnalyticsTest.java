@@ -67,6 +67,6 @@ public class LifecycleAndAnalyticsTest {
         assertEquals(2, Phone.toScript("HG_MC_onStop").size());
         assertEquals(1, Phone.toScript("HG_MC_onRestart").size());
         assertEquals(1, Phone.toScript("HG_MC_onDestroy").size());
-        assertTrue(Phone.logs("UCGameSDKStub").contains("destoryFloatButton"));
+        assertTrue(Phone.logs("UCGameSDKStub").contains("destoryFloatButton MainContext"));
     }
 }

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowProcess;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelSdkTest {
 
-    private static final String PAY = "{\"orderID\":\"order-1\",\"info\":{\"emoney_desc\":\"60元宝\",\"rmb\":650}}";
+    private static final String PAY = "{\"orderID\":\"order-1\",\"info\":{\"emoney_desc\":\"60元宝\",\"rmb\":600}}";
 
     private static List<String> sdkCalls(String prefix) {
         List<String> calls = new ArrayList<String>();
@@ -172,7 +172,7 @@ public class ChannelSdkTest {
         Phone.idle();
         assertEquals(Arrays.asList(first, login()), Phone.toScript("HGSDK_OnLogin"));
         assertNotEquals(first, login());
-        assertEquals(1, sdkCalls("destoryFloatButton").size());
+        assertEquals(1, sdkCalls("destoryFloatButton ").size());
 
         SDKMsgParam pay = new SDKMsgParam();
         pay.strParam1 = "60元宝";

@@ -5,4 +5,9 @@ package cn.uc.gamesdk.info;
 
 /** The order that a paid payment made. */
 public class OrderInfo {
+    private final PaymentInfo payment;
+
+    public OrderInfo(PaymentInfo payment) {
+        this.payment = payment;
+    }
 }
