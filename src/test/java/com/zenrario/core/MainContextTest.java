@@ -22,6 +22,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,11 +103,11 @@ public class MainContextTest {
         System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
         try {
             MainContext main = Robolectric.buildActivity(MainContext.class).setup().get();
-            long deadline = System.currentTimeMillis() + 30000;
-            while (ShadowAlertDialog.getLatestAlertDialog() == null && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20);
-                Phone.idle();
-            }
+            Phone.idleUntil(new BooleanSupplier() {
+                public boolean getAsBoolean() {
+                    return ShadowAlertDialog.getLatestAlertDialog() != null;
+                }
+            }, "no alert was shown");
             AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals(main.getString(ResIDMgr.Query(main, "upd_url_connect_err", "string")),
                     shadowOf(alert).getMessage().toString());

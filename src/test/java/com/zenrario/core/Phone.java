@@ -9,6 +9,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,10 +35,19 @@ public class Phone {
 
     /** Runs the main looper until the engine's view is shown, as the first start's thread lets it. */
     public static void idleUntilEngineShown() throws InterruptedException {
+        idleUntil(new BooleanSupplier() {
+            public boolean getAsBoolean() {
+                return engineShown();
+            }
+        }, "the engine's view was not shown");
+    }
+
+    /** Runs the main looper until what the first start's thread leads to has happened. */
+    public static void idleUntil(BooleanSupplier done, String failure) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30000;
-        while (!engineShown()) {
+        while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("the engine's view was not shown");
+                throw new AssertionError(failure);
             }
             Thread.sleep(20);
             idle();
@@ -60,19 +70,25 @@ public class Phone {
 
     /** The messages that reached the game script under name. */
     public static List<String> toScript(String name) {
+        String call = "callEgretInterface " + name + " ";
         List<String> messages = new ArrayList<String>();
-        for (String line : logs("EgretRuntime")) {
-            if (line.startsWith("callEgretInterface " + name + " ")) {
-                messages.add(line.substring(("callEgretInterface " + name + " ").length()));
-            }
+        for (String line : logs("EgretRuntime", call)) {
+            messages.add(line.substring(call.length()));
         }
         return messages;
     }
 
     public static List<String> logs(String tag) {
+        return logs(tag, "");
+    }
+
+    /** The lines logged under tag that start with prefix. */
+    public static List<String> logs(String tag, String prefix) {
         List<String> lines = new ArrayList<String>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            lines.add(item.msg);
+            if (item.msg.startsWith(prefix)) {
+                lines.add(item.msg);
+            }
         }
         return lines;
     }

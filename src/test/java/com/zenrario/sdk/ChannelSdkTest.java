@@ -19,7 +19,6 @@ import com.hg.sdksupport.SDKUser;
 import com.zenrario.core.MainContext;
 import com.zenrario.core.Phone;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -36,13 +35,7 @@ public class ChannelSdkTest {
     private static final String PAY = "{\"orderID\":\"order-1\",\"info\":{\"emoney_desc\":\"60元宝\",\"rmb\":600}}";
 
     private static List<String> sdkCalls(String prefix) {
-        List<String> calls = new ArrayList<String>();
-        for (String line : Phone.logs("UCGameSDKStub")) {
-            if (line.startsWith(prefix)) {
-                calls.add(line);
-            }
-        }
-        return calls;
+        return Phone.logs("UCGameSDKStub", prefix);
     }
 
     private static String login() {
