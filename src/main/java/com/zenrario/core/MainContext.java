@@ -284,7 +284,7 @@ public class MainContext extends Activity {
     private void setLoaderUrl(int mode) {
         switch (mode) {
             case 1:
-                loaderUrl = "http://game-loader.example/sg/native/index_hd.php";
+                loaderUrl = "https://game-loader.example/sg/native/index_hd.php";
                 updateUrl = "";
                 break;
             case 2:

@@ -41,7 +41,7 @@ public class EngineTest {
         for (String option : new String[] {
                 "egret.runtime.egretRoot=" + new File(main.getFilesDir(), "hg").getAbsolutePath(),
                 "egret.runtime.gameId=1",
-                "egret.runtime.loaderUrl=http://game-loader.example/sg/native/index_hd.php?hgVC=1&SDKTYPE=8",
+                "egret.runtime.loaderUrl=https://game-loader.example/sg/native/index_hd.php?hgVC=1&SDKTYPE=8",
                 "egret.runtime.updateUrl=", "hg.sg.SDKTYPE=8", "hg.sg.APP_VC=1"}) {
             assertTrue(init, init.contains(option));
         }

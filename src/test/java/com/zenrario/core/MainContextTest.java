@@ -70,7 +70,7 @@ public class MainContextTest {
                 assertTrue(file, new File(game, file).isFile());
             }
             assertTrue(new File(main.getFilesDir(), "hg/1/record").isDirectory());
-            assertEquals("http://game-loader.example/sg/native/code/1/game_code_wslw.zip",
+            assertEquals("https://game-loader.example/sg/native/code/1/game_code_wslw.zip",
                     new String(Files.readAllBytes(new File(game, "game_code_version").toPath()), StandardCharsets.UTF_8));
             assertEquals(1, PreferenceManager.getDefaultSharedPreferences(main).getInt("first_copy_assert", 0));
 
@@ -99,8 +99,8 @@ public class MainContextTest {
                 }
             }
         }).start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(silent.getLocalPort()));
         try {
             MainContext main = Robolectric.buildActivity(MainContext.class).setup().get();
             Phone.idleUntil(new BooleanSupplier() {
