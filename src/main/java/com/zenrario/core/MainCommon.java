@@ -229,9 +229,8 @@ public class MainCommon {
 	 * @param zipFileStream
 	 * @param targetPath
 	 */
-	public static void unzip(InputStream zipFileStream, File targetPath) {
-		try {
-			ZipInputStream in = new ZipInputStream(zipFileStream);
+	public static void unzip(InputStream zipFileStream, File targetPath) throws IOException {
+		try (ZipInputStream in = new ZipInputStream(zipFileStream)) {
 			File folderFile = new File(targetPath, "");
 
 			byte[] buffer = new byte[4096];
@@ -247,18 +246,16 @@ public class MainCommon {
 						}
 						currFile.createNewFile();
 
-						FileOutputStream out = new FileOutputStream(currFile);
+						try (FileOutputStream out = new FileOutputStream(currFile)) {
+							while (true) {
+								int len = in.read(buffer);
+								if ((len == -1)) {
+									break;
+								}
 
-						while (true) {
-							int len = in.read(buffer);
-							if ((len == -1)) {
-								break;
+								out.write(buffer, 0, len);
 							}
-
-							out.write(buffer, 0, len);
 						}
-
-						out.close();
 
 						{
 							// 通知updateThread更新文件总数
@@ -281,11 +278,12 @@ public class MainCommon {
 					entry = in.getNextEntry();
 				}
 			}
-			in.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
@@ -300,18 +298,16 @@ public class MainCommon {
 	public static void copyAssetFileToFolder(AssetManager assetManager,
 			String fullAssetPath, File targetPath) throws IOException {
 		// targetPath is the destination file, not a folder, and an existing file is overwritten.
-		InputStream in = assetManager.open(fullAssetPath);
-		OutputStream out = new FileOutputStream(targetPath);
+		try (InputStream in = assetManager.open(fullAssetPath);
+				OutputStream out = new FileOutputStream(targetPath)) {
+			byte[] buffer = new byte[32 * 1024];
+			int read;
 
-		byte[] buffer = new byte[32 * 1024];
-		int read;
-
-		while ((read = in.read(buffer)) != -1) {
-			out.write(buffer, 0, read);
+			while ((read = in.read(buffer)) != -1) {
+				out.write(buffer, 0, read);
+			}
+			out.flush();
 		}
-		in.close();
-		out.flush();
-		out.close();
 	}
 
 	/**

@@ -186,9 +186,9 @@ public class MainContext extends Activity {
 
                                     File gameVersionFile = new File(gameDir, "game_code_version");
                                     gameVersionFile.createNewFile();
-                                    FileOutputStream gameVersionFileOut = new FileOutputStream(gameVersionFile);
-                                    gameVersionFileOut.write(versionUrl.getBytes());
-                                    gameVersionFileOut.close();
+                                    try (FileOutputStream gameVersionFileOut = new FileOutputStream(gameVersionFile)) {
+                                        gameVersionFileOut.write(versionUrl.getBytes());
+                                    }
                                     break;
                                 }
                             }
@@ -196,6 +196,10 @@ public class MainContext extends Activity {
                     }
                     catch (Exception e) {
                         e.printStackTrace();
+                        Message message = new Message();
+                        message.what = 3;
+                        mHandler.sendMessage(message);
+                        return;
                     }
 
                     Message message = new Message();
@@ -314,6 +318,9 @@ public class MainContext extends Activity {
         }
 
         NativeFuncHelper.onDestroy();
+        if (netTipsDlg != null) {
+            unregisterReceiver(connectionReceiver);
+        }
     }
 
     public void onPause() {

@@ -1,21 +1,23 @@
 package com.zenrario.core;
 
+import org.json.JSONObject;
+
 public class NativeFuncHelper {
     public static void extra_dataset(String strkey, String strVal) {
         if (MainContext.gameEngine != null) {
-            MainContext.gameEngine.callEgretInterface("extra_dataset",  "{ \"key\": \"" + strkey +"\", \"val\": \"" + strVal +"\" }");
+            MainContext.gameEngine.callEgretInterface("extra_dataset",  "{ \"key\": " + JSONObject.quote(strkey) +", \"val\": " + JSONObject.quote(strVal) +" }");
         }
     }
 
     public static void login_callback( String strChannel, String strAccount, String sSessionID, String sdkAccount){
         if (MainContext.gameEngine != null) {
-            MainContext.gameEngine.callEgretInterface("HGSDK_OnLogin", "{ \"code\": " +  1 + ", \"sdkuid\": \"" + sdkAccount +"\", \"sdktoken\": \"" + sSessionID +"\" }");
+            MainContext.gameEngine.callEgretInterface("HGSDK_OnLogin", "{ \"code\": " +  1 + ", \"sdkuid\": " + JSONObject.quote(sdkAccount) +", \"sdktoken\": " + JSONObject.quote(sSessionID) +" }");
         }
     }
 
     public static void pay_callback( int status, String recharge_id, String goods, String extra, float money){
         if (MainContext.gameEngine != null) {
-            MainContext.gameEngine.callEgretInterface("HGSDK_OnPayDone", "{ \"code\": " +  status  + ", \"orderID\": \"" + recharge_id +"\", \"goods\": \"" + goods   +"\", \"rmb\":" + (int)money + " }");
+            MainContext.gameEngine.callEgretInterface("HGSDK_OnPayDone", "{ \"code\": " +  status  + ", \"orderID\": " + JSONObject.quote(recharge_id) +", \"goods\": " + JSONObject.quote(goods)   +", \"rmb\":" + (int)money + " }");
         }
     }
 

@@ -153,7 +153,9 @@ public class GameProxy
 			if (null != m_sdk) {
 				return m_sdk.onLauchFirstAnimationEnd(con, initCB);
 			}
-		}catch (Exception e){	}
+		}catch (Exception e){
+			Log.e(TAG, "onLauchFirstAnimationEnd catch exception");
+		}
 
 		return false;
 	}

@@ -3,6 +3,7 @@ package com.zenrario.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -10,6 +11,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +40,14 @@ public class MainCommonTest {
         }
         assertEquals(3, files.size());
         assertFalse(files.contains("game_code_wslw.zip"));
+
+        File blocked = new File(main.getCacheDir(), "blocked");
+        new File(blocked, "index.html").mkdirs();
+        try {
+            MainCommon.copyAssets(main.getAssets(), "egret-game", blocked);
+            fail("a file that could not be written was taken as copied");
+        } catch (IOException expected) {
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -22,12 +23,12 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -103,11 +104,7 @@ public class MainContextTest {
         System.setProperty("https.proxyPort", String.valueOf(silent.getLocalPort()));
         try {
             MainContext main = Robolectric.buildActivity(MainContext.class).setup().get();
-            Phone.idleUntil(new BooleanSupplier() {
-                public boolean getAsBoolean() {
-                    return ShadowAlertDialog.getLatestAlertDialog() != null;
-                }
-            }, "no alert was shown");
+            Phone.idleUntilAlertShown();
             AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals(main.getString(ResIDMgr.Query(main, "upd_url_connect_err", "string")),
                     shadowOf(alert).getMessage().toString());
@@ -118,6 +115,31 @@ public class MainContextTest {
             assertTrue(Phone.engineShown());
         } finally {
             silent.close();
+        }
+    }
+
+    @Test
+    public void firstStartWhoseCopyFailsGivesTheAlertAndStoresNoVersionSoTheNextStartCopiesAgain() throws Exception {
+        GameLoaderServer loader = new GameLoaderServer();
+        loader.useAsProxy();
+        try {
+            Context app = RuntimeEnvironment.getApplication();
+            File index = new File(app.getFilesDir(), "hg/1/game/index.html");
+            index.mkdirs();
+            Robolectric.buildActivity(MainContext.class).setup();
+            Phone.idleUntilAlertShown();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Phone.idle();
+            assertTrue(Phone.engineShown());
+            assertEquals(0, PreferenceManager.getDefaultSharedPreferences(app).getInt("first_copy_assert", 0));
+
+            index.delete();
+            Robolectric.buildActivity(MainContext.class).setup();
+            Phone.idleUntilEngineShown();
+            assertTrue(index.isFile());
+            assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app).getInt("first_copy_assert", 0));
+        } finally {
+            loader.stop();
         }
     }
 }

@@ -14,6 +14,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** Plays the phone for the tests: starts the main screen as the program does and plays the script. */
@@ -40,6 +41,15 @@ public class Phone {
                 return engineShown();
             }
         }, "the engine's view was not shown");
+    }
+
+    /** Runs the main looper until an alert is shown, as the first start's thread lets it. */
+    public static void idleUntilAlertShown() throws InterruptedException {
+        idleUntil(new BooleanSupplier() {
+            public boolean getAsBoolean() {
+                return ShadowAlertDialog.getLatestAlertDialog() != null;
+            }
+        }, "no alert was shown");
     }
 
     /** Runs the main looper until what the first start's thread leads to has happened. */
