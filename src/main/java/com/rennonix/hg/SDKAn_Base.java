@@ -18,6 +18,7 @@ import cn.uc.gamesdk.info.OrderInfo;
 import cn.uc.gamesdk.info.PaymentInfo;
 
 import com.hg.sdksupport.SDKAn_Obj;
+import com.hg.sdksupport.SDKAn_Type;
 import com.hg.sdksupport.SDKPay;
 import com.hg.sdksupport.SDKUser;
 import com.hg.sdksupport.SDKUserListener;
@@ -36,16 +37,16 @@ public class SDKAn_Base extends SDKAn_Obj {
         public void callback(int statudcode, OrderInfo orderInfo) {
             // 支付返回码： -10 用户退出充值界面，0 订单提交成功，-500 订单提交失败
             if (statudcode == -10) {
-                m_pay.setStatus(1);
-                m_userListener.onPayFail(1);
+                m_pay.setStatus(SDKAn_Type.CODE_PAY_FAILED);
+                m_userListener.onPayFail(SDKAn_Type.CODE_PAY_FAILED);
             }
             if (statudcode == 0 && orderInfo != null) {
-                m_pay.setStatus(0);
+                m_pay.setStatus(SDKAn_Type.CODE_PAY_SUC);
                 m_userListener.onPaySuccess(m_pay);
             }
             if (statudcode == -500) {
-                m_pay.setStatus(1);
-                m_userListener.onPayFail(1);
+                m_pay.setStatus(SDKAn_Type.CODE_PAY_FAILED);
+                m_userListener.onPayFail(SDKAn_Type.CODE_PAY_FAILED);
             }
         }
 
@@ -142,7 +143,7 @@ public class SDKAn_Base extends SDKAn_Obj {
      *                Activity实例
      */
     public void TakeAction(Context activity, int nAction) {
-    	if (nAction == 0) {
+    	if (nAction == SDKAn_Type.esatShowExit) {
     		this.ucSdkExit();
     	}
     }

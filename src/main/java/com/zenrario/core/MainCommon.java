@@ -9,6 +9,8 @@ import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.os.Message;
 
+import com.hg.sdksupport.SDKType;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -20,9 +22,9 @@ import java.util.zip.ZipInputStream;
 
 public class MainCommon {
 	/**
-	 * -1 means not yet read.
+	 * XSDKTYPE_NONE means not yet read.
 	 */
-	private static int _sdkType = -1;
+	private static int _sdkType = SDKType.XSDKTYPE_NONE;
 
 	/**
 	 * 获取SDK类型
@@ -30,7 +32,7 @@ public class MainCommon {
 	public static int getSDKType() {
 		// Whatever value is read is cached for the life of the process. That includes the 0
 		// returned while MainContext.Instance is still null.
-		if (_sdkType != -1)
+		if (_sdkType != SDKType.XSDKTYPE_NONE)
 			return _sdkType;
 
 		_sdkType = getMetaDataInt("HG_SDK_TYPE");

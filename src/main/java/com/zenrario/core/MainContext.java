@@ -30,6 +30,8 @@ import android.widget.Toast;
 import com.hg.dataeyereport.DataEyeReport;
 import com.hg.sdksupport.HttpRequest;
 import com.hg.sdksupport.ISDKCallBack;
+import com.hg.sdksupport.SDKAn_Type;
+import com.hg.sdksupport.SDKType;
 import com.zenrario.sdk.GameProxy;
 
 import java.io.File;
@@ -325,7 +327,7 @@ public class MainContext extends Activity {
 
     public void onPause() {
         try {
-            GameProxy.getInstance().TakeAction(this, 103);
+            GameProxy.getInstance().TakeAction(this, SDKAn_Type.ACT_PreOnPause);
         }
         catch (Exception eee) {
             eee.printStackTrace();
@@ -342,7 +344,7 @@ public class MainContext extends Activity {
     }
 
     public void onResume() {
-        GameProxy.getInstance().TakeAction(this, 104);
+        GameProxy.getInstance().TakeAction(this, SDKAn_Type.ACT_PreOnResume);
 
         super.onResume();
         if (gameEngine != null) {
@@ -381,7 +383,7 @@ public class MainContext extends Activity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         GameProxy.getInstance().setOutBundle(outState);
-        GameProxy.getInstance().TakeAction(this, 19872);
+        GameProxy.getInstance().TakeAction(this, SDKAn_Type.ACT_onSaveInstanceState);
         super.onSaveInstanceState(outState);
     }
 
@@ -389,16 +391,16 @@ public class MainContext extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK: {
-                if (MainCommon.getSDKType() == 8) {
+                if (MainCommon.getSDKType() == SDKType.XSDKTYPE_UC) {
                     try {
-                        GameProxy.getInstance().TakeAction(this, 0);
+                        GameProxy.getInstance().TakeAction(this, SDKAn_Type.esatShowExit);
                     }
                     catch (Exception ee) {
                         ShowMyExit();
                     }
                 }
                 else {
-                    GameProxy.getInstance().TakeAction(this, 101);
+                    GameProxy.getInstance().TakeAction(this, SDKAn_Type.ACT_PreShowNorExit);
                     ShowMyExit();
                 }
                 return true;
@@ -421,7 +423,7 @@ public class MainContext extends Activity {
             }
         }).setNegativeButton(strappexitcancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                GameProxy.getInstance().TakeAction(MainContext.this, 102);
+                GameProxy.getInstance().TakeAction(MainContext.this, SDKAn_Type.ACT_CancelExit);
                 dialog.cancel();
             }
         }).show();
@@ -474,7 +476,7 @@ public class MainContext extends Activity {
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = null;
 
-                if (Build.VERSION.SDK_INT > 10) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                     intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                 }
                 else {

@@ -2,6 +2,7 @@ package com.zenrario.sdk;
 
 import com.hg.sdksupport.ISDKCallBack;
 import com.hg.sdksupport.SDKPay;
+import com.hg.sdksupport.SDKType;
 import com.hg.sdksupport.SDKUser;
 import com.hg.sdksupport.SDKUserListener;
 import com.zenrario.core.MainCommon;
@@ -49,7 +50,7 @@ public class LocUserListener implements SDKUserListener {
 	@Override
 	public void onLoginSuccess(SDKUser userRes) {
 		// Only SDK type 36 sends ip and machine id, and it sends them before the login callback.
-		if(MainCommon.getSDKType()==36){
+		if(MainCommon.getSDKType()==SDKType.XSDKTYPE_SINA){
 			NativeFuncHelper.extra_dataset("ip", userRes.getIp());
 			NativeFuncHelper.extra_dataset("machineid", userRes.getMachineid());
 		}
