@@ -34,17 +34,17 @@ public class SDKAn_Base extends SDKAn_Obj {
     // 支付 结果 回调
     private UCCallbackListener<OrderInfo> payResultListener = new UCCallbackListener<OrderInfo>() {
         @Override
-        public void callback(int statudcode, OrderInfo orderInfo) {
+        public void callback(int statuscode, OrderInfo orderInfo) {
             // 支付返回码： -10 用户退出充值界面，0 订单提交成功，-500 订单提交失败
-            if (statudcode == -10) {
+            if (statuscode == -10) {
                 m_pay.setStatus(SDKAn_Type.CODE_PAY_FAILED);
                 m_userListener.onPayFail(SDKAn_Type.CODE_PAY_FAILED);
             }
-            if (statudcode == 0 && orderInfo != null) {
+            if (statuscode == 0 && orderInfo != null) {
                 m_pay.setStatus(SDKAn_Type.CODE_PAY_SUC);
                 m_userListener.onPaySuccess(m_pay);
             }
-            if (statudcode == -500) {
+            if (statuscode == -500) {
                 m_pay.setStatus(SDKAn_Type.CODE_PAY_FAILED);
                 m_userListener.onPayFail(SDKAn_Type.CODE_PAY_FAILED);
             }
@@ -450,11 +450,11 @@ public class SDKAn_Base extends SDKAn_Obj {
         UCGameSDK.defaultSDK().exitSDK(m_mainContext, new UCCallbackListener<String>() {
 
             @Override
-            public void callback(int statudcode, String msg) {
+            public void callback(int statuscode, String msg) {
 
-                if (-703 == statudcode) {// 用户触发继续游戏
+                if (-703 == statuscode) {// 用户触发继续游戏
 
-                } else if (-702 == statudcode) {// 退出游戏
+                } else if (-702 == statuscode) {// 退出游戏
                	 ucSdkDestoryFloatButton();
                	 m_userListener.onSdkExitCheck();
                	 

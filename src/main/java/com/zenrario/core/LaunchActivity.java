@@ -27,16 +27,16 @@ public class LaunchActivity extends Activity implements Animation.AnimationListe
 
 			FrameLayout frameLayout = (FrameLayout) findViewById(ResIDMgr.Query(
 					this, "frame", "id"));
-			Animation mImageAnimation = AnimationUtils.loadAnimation(this,
+			Animation imageAnimation = AnimationUtils.loadAnimation(this,
 					ResIDMgr.Query(this, "launch", "anim"));
 			// Fill-after keeps the frame at the animation's final state until the activity
 			// finishes.
-			mImageAnimation.setFillAfter(true);
-			mImageAnimation.setFillEnabled(true);
+			imageAnimation.setFillAfter(true);
+			imageAnimation.setFillEnabled(true);
 			// onAnimationEnd is the only route to MainContext, so the animation has to run to
 			// completion.
-			mImageAnimation.setAnimationListener(this);
-			frameLayout.setAnimation(mImageAnimation);
+			imageAnimation.setAnimationListener(this);
+			frameLayout.setAnimation(imageAnimation);
 
 			final SharedPreferences settings = PreferenceManager
 					.getDefaultSharedPreferences(getBaseContext());

@@ -444,18 +444,18 @@ public class MainContext extends Activity {
     private ConnectivityManager manager;
 
     private boolean checkNetworkState() {
-        boolean flag = false;
+        boolean available = false;
         manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager.getActiveNetworkInfo() != null) {
-            flag = manager.getActiveNetworkInfo().isAvailable();
+            available = manager.getActiveNetworkInfo().isAvailable();
         }
-        if (!flag) {
+        if (!available) {
             setNetwork();
         }
         else {
             isNetworkAvailable();
         }
-        return flag;
+        return available;
     }
 
     private void isNetworkAvailable() {
@@ -463,8 +463,8 @@ public class MainContext extends Activity {
 
     private void setNetwork() {
 
-        String wifiColseTips = getString(ResIDMgr.Query(this, "network_close", "string"));
-        Toast.makeText(this, wifiColseTips, Toast.LENGTH_SHORT).show();
+        String networkCloseTips = getString(ResIDMgr.Query(this, "network_close", "string"));
+        Toast.makeText(this, networkCloseTips, Toast.LENGTH_SHORT).show();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setIcon(ResIDMgr.Query(this, "hg_sg_icon", "drawable"));
@@ -519,8 +519,8 @@ public class MainContext extends Activity {
 
             unregisterReceiver(connectionReceiver);
 
-            String wifiColseTips = getString(ResIDMgr.Query(MainContext.Instance, "network_connect", "string"));
-            Toast.makeText(MainContext.Instance, wifiColseTips, Toast.LENGTH_SHORT).show();
+            String networkConnectTips = getString(ResIDMgr.Query(MainContext.Instance, "network_connect", "string"));
+            Toast.makeText(MainContext.Instance, networkConnectTips, Toast.LENGTH_SHORT).show();
 
             if (netTipsDlg != null) {
                 netTipsDlg.dismiss();

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.res.Resources;
 
 public class ResIDMgr {
-	public static int Query(Context contextP, String File, String Cate) {
+	public static int Query(Context context, String name, String type) {
 		int ResID = 0;
 
-		if (contextP != null) {
+		if (context != null) {
 			try {
-				Resources localResources = contextP.getResources();
-				String strPkgName = contextP.getPackageName();
-				ResID = localResources.getIdentifier(File, Cate, strPkgName);
+				Resources localResources = context.getResources();
+				String strPkgName = context.getPackageName();
+				ResID = localResources.getIdentifier(name, type, strPkgName);
 			} catch (Exception e) {
 			}
 		}
