@@ -8,7 +8,7 @@ import android.os.Bundle;
  */
 public class SDKAn_Obj {
 	protected boolean mInit = false;
-	protected Bundle m_Bundle = new Bundle();;
+	protected Bundle m_Bundle = new Bundle();
 
 	public void SetInit(boolean bInit) {
 		mInit = bInit;

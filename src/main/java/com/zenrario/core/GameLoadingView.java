@@ -12,7 +12,7 @@ public class GameLoadingView extends RelativeLayout {
 		super(context);
 		LayoutInflater inflate = LayoutInflater.from(context);
 		inflate.inflate(ResIDMgr.Query(context, "hg_progress", "layout"), this);
-		this.tv = (TextView) this.findViewById(ResIDMgr.Query(context,
+		this.tv = this.findViewById(ResIDMgr.Query(context,
 				"prg_val", "id"));
 		this.tv.setText("");
 	}

@@ -25,7 +25,7 @@ public class LaunchActivity extends Activity implements Animation.AnimationListe
 		try {
 			setContentView(ResIDMgr.Query(this, "launch", "layout"));
 
-			FrameLayout frameLayout = (FrameLayout) findViewById(ResIDMgr.Query(
+			FrameLayout frameLayout = findViewById(ResIDMgr.Query(
 					this, "frame", "id"));
 			Animation imageAnimation = AnimationUtils.loadAnimation(this,
 					ResIDMgr.Query(this, "launch", "anim"));

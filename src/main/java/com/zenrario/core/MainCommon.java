@@ -12,7 +12,6 @@ import android.os.Message;
 import com.hg.sdksupport.SDKType;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -161,8 +160,6 @@ public class MainCommon {
 							entry = in.getNextEntry();
 						}
 						in.close();
-					} catch (FileNotFoundException e) {
-						e.printStackTrace();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -233,8 +230,6 @@ public class MainCommon {
 	 */
 	public static void unzip(InputStream zipFileStream, File targetPath) throws IOException {
 		try (ZipInputStream in = new ZipInputStream(zipFileStream)) {
-			File folderFile = new File(targetPath, "");
-
 			byte[] buffer = new byte[4096];
 			ZipEntry entry = in.getNextEntry();
 			while (entry != null) {
@@ -251,7 +246,7 @@ public class MainCommon {
 						try (FileOutputStream out = new FileOutputStream(currFile)) {
 							while (true) {
 								int len = in.read(buffer);
-								if ((len == -1)) {
+								if (len == -1) {
 									break;
 								}
 
@@ -259,14 +254,12 @@ public class MainCommon {
 							}
 						}
 
-						{
-							// 通知updateThread更新文件总数
-							Message message = new Message();
-							// Sent once per written file, so the total matches countFiles.
-							// MainContext.mHandler must already be set.
-							message.what = 5;
-							MainContext.mHandler.sendMessage(message);
-						}
+						// 通知updateThread更新文件总数
+						Message message = new Message();
+						// Sent once per written file, so the total matches countFiles.
+						// MainContext.mHandler must already be set.
+						message.what = 5;
+						MainContext.mHandler.sendMessage(message);
 						break;
 					} else {
 						String name = entry.getName();
@@ -276,13 +269,8 @@ public class MainCommon {
 						file.mkdirs();
 					}
 				} while (false);
-				{
-					entry = in.getNextEntry();
-				}
+				entry = in.getNextEntry();
 			}
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
-			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw e;

@@ -103,7 +103,7 @@ public class MainContext extends Activity {
     public void setCopyPrg(int dtVal) {
         if (prgVal != null && totalVal != 0) {
             curVal += 1;
-            prgVal.setText((int) Math.min(Math.floor(((double) curVal * 100.0 / totalVal)), 100) + "%");
+            prgVal.setText((int) Math.min(Math.floor(curVal * 100.0 / totalVal), 100) + "%");
         }
     }
 
@@ -141,19 +141,18 @@ public class MainContext extends Activity {
 
         if (logVerC < newVerC) {
             this.setContentView(loadingView);
-            TextView tv = (TextView) this.loadingView.findViewById(ResIDMgr.Query(this, "wait_tip", "id"));
+            TextView tv = this.loadingView.findViewById(ResIDMgr.Query(this, "wait_tip", "id"));
 
             tv.setText(getString(ResIDMgr.Query(this, "fst_waitingtip", "string")));
 
             try {
-                prgVal = (TextView) this.loadingView.findViewById(ResIDMgr.Query(this, "prg_val", "id"));
+                prgVal = this.loadingView.findViewById(ResIDMgr.Query(this, "prg_val", "id"));
                 totalVal = 800;
                 setCopyPrg(0);
             }
             catch (Exception ee) {
                 ee.printStackTrace();
             }
-            final MainContext that = this;
             new Thread(new Runnable() {
                 public void run() {
                     try {
@@ -166,7 +165,7 @@ public class MainContext extends Activity {
                         File recordDir = new File(getFilesDir(), EGRET_ROOT + File.separator + gameId + File.separator + "record");
                         recordDir.mkdirs();
 
-                        String verC = "" + MainCommon.getVersionCode(that);
+                        String verC = "" + MainCommon.getVersionCode(MainContext.this);
 
                         String response = HttpRequest.sendGet(loaderUrl, "isFst=1&hgLogVer=" + logVerC + "&hgNewVer=" + newVerC + "&hgVC=" + verC);
                         if (response == null || response.length() <= 0) {
@@ -411,8 +410,7 @@ public class MainContext extends Activity {
     }
 
     public void ShowMyExit() {
-        final String strappexitgametitle;
-        strappexitgametitle = this.getString(ResIDMgr.Query(this, "exit_title", "string"));
+        final String strappexitgametitle = this.getString(ResIDMgr.Query(this, "exit_title", "string"));
         final String strappexitgame = this.getString(ResIDMgr.Query(this, "exit_content", "string"));
         final String strappexitok = this.getString(ResIDMgr.Query(this, "exit_ok", "string"));
         final String strappexitcancel = this.getString(ResIDMgr.Query(this, "exit_cancel", "string"));

@@ -41,8 +41,7 @@ public class KeyEventBridge implements LifecycleListener, KeyEventCallback {
     public void callBack(String data) {
         try {
             JSONObject obj = new JSONObject(data);
-            String value = obj.getString("egretInterfaceName");
-            interfaceName = value;
+            interfaceName = obj.getString("egretInterfaceName");
 
             // Register this bridge with the key event service, if one is available
             KeyEventHandler handler = (KeyEventHandler) FrameworkHelper.getService("key_event");
