@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: the engine's start and the script's runtime calls; J15: key events; J4: no network. */
+/** The engine's start and the script's runtime calls, key events, and a start without network. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** J10: the script's analytics calls; J12: the main screen's life cycle. */
+/** The script's analytics calls, and the main screen's life cycle. */
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleAndAnalyticsTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: MainCommon's package data; alone in its class, as it needs a process with no main screen yet. */
+/** MainCommon's package data; alone in its class, as it needs a process with no main screen yet. */
 @RunWith(RobolectricTestRunner.class)
 public class MainCommonMetaDataTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J16: MainCommon's asset count and copy, and its alert. */
+/** MainCommon's asset count and copy, and its alert. */
 @RunWith(RobolectricTestRunner.class)
 public class MainCommonTest {
 

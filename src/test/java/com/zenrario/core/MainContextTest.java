@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J2: the main screen's start; J3: the first start's copy and the loader. */
+/** The main screen's start, and the first start's copy and loader request. */
 @RunWith(RobolectricTestRunner.class)
 public class MainContextTest {
 

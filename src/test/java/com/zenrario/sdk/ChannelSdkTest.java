@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
-/** J6 login, J7 pay, J8 role data, J9 actions, J11 SDK events, J13 back, J14 queued calls. */
+/** The channel SDK: login, pay, role data, actions, SDK events, back on the main screen, queued calls. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelSdkTest {
 
